@@ -34,6 +34,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         int width = getWidthToBeSet(), height = getHeightToBeSet();
         if (getDialog() != null) {
+            getDialog().getWindow().setLayout(width, height);
         }
 
     }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook SDK's result callback.
+ */
+package com.facebook;
+
+public interface FacebookCallback<R> {
+    void onSuccess(R result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
