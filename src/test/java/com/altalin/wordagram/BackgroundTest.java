@@ -94,22 +94,13 @@ public class BackgroundTest extends AppTest {
         assertTrue(open.hasExtra(Constants.KEY_FROM_NOTIFICATION));
         assertEquals(1, app.getLastNotificationType());
 
-        // Day 2 since the open, one since the notification: no rule matches.
-        daysSince(2, 1);
-        generator.generateNotificationIfNeeded();
-        assertEquals(1, app.getLastNotificationType());
-        daysSince(3, 2);
-        generator.generateNotificationIfNeeded();
-        assertEquals(3, app.getLastNotificationType());
-        daysSince(7, 4);
-        generator.generateNotificationIfNeeded();
-        assertEquals(7, app.getLastNotificationType());
-        daysSince(14, 7);
-        generator.generateNotificationIfNeeded();
-        assertEquals(14, app.getLastNotificationType());
-        daysSince(15, 1);
-        generator.generateNotificationIfNeeded();
-        assertEquals(14, app.getLastNotificationType());
+        // Days since the open and since the last notification, and the type that follows.
+        int[][] rules = {{2, 1, 1}, {3, 2, 3}, {7, 4, 7}, {14, 7, 14}, {15, 1, 14}};
+        for (int[] rule : rules) {
+            daysSince(rule[0], rule[1]);
+            generator.generateNotificationIfNeeded();
+            assertEquals(rule[2], app.getLastNotificationType());
+        }
     }
 
     @Test

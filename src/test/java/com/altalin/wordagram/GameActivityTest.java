@@ -219,6 +219,19 @@ public class GameActivityTest extends AppTest {
     }
 
     @Test
+    public void adsAreAskedForEveryFewLevelsWhileOn() {
+        int asked = 0;
+        for (int level = 0; level < 2 * Constants.AD_INTERVAL_MAX; level++) {
+            asked += app.shouldShowAd() ? 1 : 0;
+        }
+        assertTrue(asked >= 2);
+        app.updateAdsSetting(WordagramApplication.OFF);
+        for (int level = 0; level < 2 * Constants.AD_INTERVAL_MAX; level++) {
+            assertFalse(app.shouldShowAd());
+        }
+    }
+
+    @Test
     public void askFriendsSendsTheQuestion() {
         GameActivity game = game(1, 1);
         click(game.findViewById(R.id.btAskFriends));
