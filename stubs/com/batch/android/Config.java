@@ -1,12 +1,9 @@
 /*
- * Stand-in for the Batch SDK's configuration: holds the API key.
+ * Stand-in for the Batch SDK's configuration: takes the API key; there is no server to give it to.
  */
 package com.batch.android;
 
 public class Config {
-    final String apiKey;
-
     public Config(String apiKey) {
-        this.apiKey = apiKey;
     }
 }

@@ -14,9 +14,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class IabHelper {
-    public static final int BILLING_RESPONSE_RESULT_OK = 0;
-    public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
-    public static final int IABHELPER_USER_CANCELLED = -1005;
+    static final int BILLING_RESPONSE_RESULT_OK = 0;
+    static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
+    static final int IABHELPER_USER_CANCELLED = -1005;
 
     private static final Set<String> paid = new HashSet<>();
 

@@ -1,25 +1,17 @@
 /*
- * Stand-in for the Facebook SDK's game request content: the message sent to friends.
+ * Stand-in for the Facebook SDK's game request content. The stand-in dialog sends nothing, so the
+ * builder keeps nothing.
  */
 package com.facebook.share.model;
 
 public class GameRequestContent {
-    public final String message;
-
-    private GameRequestContent(String message) {
-        this.message = message;
-    }
-
     public static class Builder {
-        private String message;
-
         public Builder setMessage(String message) {
-            this.message = message;
             return this;
         }
 
         public GameRequestContent build() {
-            return new GameRequestContent(message);
+            return new GameRequestContent();
         }
     }
 }

@@ -1,28 +1,16 @@
 /*
- * Stand-in for the Google Mobile Ads request: it keeps the test devices it is given.
+ * Stand-in for the Google Mobile Ads request. No ad loads here, so it keeps nothing.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String device) {
-            testDevices.add(device);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

@@ -9,14 +9,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class GameHelper {
     private final GameHelperListener listener;
     private final GoogleApiClient apiClient = new GoogleApiClient();
-    private int maxAutoSignInAttempts;
 
     public GameHelper(GameHelperListener listener) {
         this.listener = listener;
     }
 
     public void setMaxAutoSignInAttempts(int max) {
-        maxAutoSignInAttempts = max;
     }
 
     public void beginUserInitiatedSignIn() {
