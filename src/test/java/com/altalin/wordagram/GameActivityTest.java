@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.altalin.wordagram.CustomViews.AnswerLetterView;
 import com.altalin.wordagram.CustomViews.KeyLetterView;
+import com.altalin.wordagram.CustomViews.Keyboard;
 import com.altalin.wordagram.Fragments.BuyCoinsDialogFragment;
 import com.altalin.wordagram.Fragments.FreeCoinsDialogFragment;
 import com.altalin.wordagram.Fragments.RateUsDialogFragment;
@@ -110,6 +111,7 @@ public class GameActivityTest extends AppTest {
         type(game, "E");
         assertEquals(game.getResources().getColor(R.color.red), slot(game, 0).textView.getCurrentTextColor());
         assertNull(shownDialog(LevelCompleteDialog.class));
+        assertFalse(game.keyboard.isSuccess());
 
         click(game.findViewById(R.id.rlRemoveLast));
         assertEquals("CI_", slots(game));
@@ -123,7 +125,9 @@ public class GameActivityTest extends AppTest {
     @Test
     public void rightAnswerCompletesTheLevel() {
         GameActivity game = game(1, 1);
+        Keyboard keyboard = game.keyboard;
         type(game, "ICE");
+        assertTrue(keyboard.isSuccess());
         LevelCompleteDialog complete = shownDialog(LevelCompleteDialog.class);
         assertEquals("ICE", ((TextView) complete.findViewById(R.id.answer)).getText().toString());
         assertEquals("1/20", ((TextView) complete.findViewById(R.id.level)).getText().toString());

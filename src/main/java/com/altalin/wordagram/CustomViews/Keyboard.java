@@ -134,8 +134,11 @@ public class Keyboard implements KeyLetterViewListener {
 
     public boolean isSuccess() {
         int numberOfLetters = actualAnswer.length();
+        if (keyLetterViewStack.size() != numberOfLetters) {
+            return false;
+        }
         for (int i = 0; i < numberOfLetters; i++) {
-            if (!keyLetterViews.get(i).textView.getText().toString().equals(String.valueOf(actualAnswer.charAt(i)))) {
+            if (!keyLetterViewStack.get(i).textView.getText().toString().equals(String.valueOf(actualAnswer.charAt(i)))) {
                 return false;
             }
         }
