@@ -102,6 +102,7 @@ public class RedeemCoinsDialogFragment extends BaseDialogFragment {
     }
 
     private void renderUI( ) {
+        app = WordagramApplication.getInstance( );
         Typeface boldFont = FontCache.get( FontCache.GOTHAM_ROUND_BOLD , app );
         Typeface semiBoldFont = FontCache.get( FontCache.GOTHAM_ROUND_MEDIUM , app );
         Typeface normalFont = FontCache.get( FontCache.GOTHAM_ROUND_BOOK , app );
@@ -115,7 +116,6 @@ public class RedeemCoinsDialogFragment extends BaseDialogFragment {
         redeem_button.setTypeface( semiBoldFont );
         enter_code.setTypeface( normalFont );
 
-        app = WordagramApplication.getInstance( );
         referralCode = app.getKeyValue( app.COUPON_CODE );
         // The stored code is shown, lowercased, only when it is exactly five characters long. Any
         // other length shows the fallback text.

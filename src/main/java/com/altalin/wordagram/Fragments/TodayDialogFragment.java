@@ -68,8 +68,8 @@ public class TodayDialogFragment extends BaseDialogFragment
         getDialog().setCanceledOnTouchOutside(false);
         // Must come before renderUI, which dereferences the injected views.
         ButterKnife.inject(this, rootView);
-        renderUI();
         app = WordagramApplication.getInstance();
+        renderUI();
         return rootView;
     }
 
