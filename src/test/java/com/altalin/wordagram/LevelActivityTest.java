@@ -17,6 +17,7 @@ import com.altalin.wordagram.Fragments.BuyCoinsDialogFragment;
 import com.altalin.wordagram.Fragments.FreeCoinsDialogFragment;
 import com.altalin.wordagram.activities.GameActivity;
 import com.altalin.wordagram.activities.LevelActivity;
+import com.altalin.wordagram.adapters.LevelAdapter;
 import com.altalin.wordagram.utils.DBTrackProgress;
 
 import org.junit.Test;
@@ -45,6 +46,14 @@ public class LevelActivityTest extends AppTest {
         assertEquals("0/20", ((TextView) first.findViewById(R.id.current_progress)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.unlocked_indicator_icon).getVisibility());
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.locked_indicator_icon).getVisibility());
+        assertEquals(0.5f, row(activity, 1).findViewById(R.id.world_name).getAlpha(), 0f);
+
+        // A row that showed a locked world and is reused for an open one is no longer dimmed.
+        RecyclerView list = activity.findViewById(R.id.level_list);
+        LevelAdapter.ListViewHolder reused = (LevelAdapter.ListViewHolder) list.findViewHolderForAdapterPosition(2);
+        ((LevelAdapter) list.getAdapter()).bindViewHolder(reused, 0);
+        assertEquals(1f, reused.itemView.findViewById(R.id.world_name).getAlpha(), 0f);
+        assertEquals(1f, reused.itemView.findViewById(R.id.current_progress).getAlpha(), 0f);
 
         click(row(activity, 1));
         assertEquals(activity.getString(R.string.unlock_message, 15, "Starter", "Explorer"), toast());

@@ -79,6 +79,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ListViewHold
             lockedIndicatorIcon.setVisibility(View.INVISIBLE);
 
             listViewHolder.levelListItem.setAlpha(1.0f);
+            listViewHolder.worldName.setAlpha(1.0f);
+            listViewHolder.currentProgress.setAlpha(1.0f);
 
             // The button and the whole row start the same game, so the two listeners should stay
             // identical.
