@@ -44,6 +44,7 @@ public class BackgroundTest extends AppTest {
         assertEquals("Starter", first.worldName);
         assertEquals(1, worlds.get(1).currentLevel);
         assertEquals("ICE", app.getReadCSV().getLevelDataSQLite(1, 1).answer);
+        assertEquals("Starter", new DBTrackProgress(app).getLevelData(0).get(0).worldName);
 
         // A second read adds nothing and keeps the progress.
         new DBTrackProgress(app).updateLevelStatus(1, 7);

@@ -115,6 +115,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(new Level(res.getInt(res.getColumnIndex(LEVEL)),res.getInt(res.getColumnIndex(WORLD)),res.getString(res.getColumnIndex(WORLDNAME)),res.getString(res.getColumnIndex(QUESTION)),res.getString(res.getColumnIndex(PARTOFSPEECH)),res.getString(res.getColumnIndex(ANSWER))));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return array_list;
     }

@@ -118,6 +118,7 @@ public class DBTrackProgress extends SQLiteOpenHelper {
             array_list.add(new DBLevelModel(res.getInt(res.getColumnIndex(CURRENTLEVEL)),res.getInt(res.getColumnIndex(WORLD)),res.getInt(res.getColumnIndex(TOTALLEVEL)),res.getInt(res.getColumnIndex(LEVELREQUIREDTOUNLOCK)),res.getString(res.getColumnIndex(WORLDNAME))));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return array_list;
     }
@@ -128,13 +129,14 @@ public class DBTrackProgress extends SQLiteOpenHelper {
         ArrayList<DBLevelModel> array_list = new ArrayList<DBLevelModel>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from "+ TABLE_NAME +" where level="+ level , null );
+        Cursor res =  db.rawQuery( "select * from "+ TABLE_NAME +" where " + CURRENTLEVEL + "="+ level , null );
         res.moveToFirst();
 
         while(res.isAfterLast() == false){
             array_list.add(new DBLevelModel(res.getInt(res.getColumnIndex(CURRENTLEVEL)),res.getInt(res.getColumnIndex(WORLD)),res.getInt(res.getColumnIndex(TOTALLEVEL)),res.getInt(res.getColumnIndex(LEVELREQUIREDTOUNLOCK)),res.getString(res.getColumnIndex(WORLDNAME))));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return array_list;
     }
@@ -154,6 +156,7 @@ public class DBTrackProgress extends SQLiteOpenHelper {
             score = score + res.getInt(res.getColumnIndex(CURRENTLEVEL));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return score;
     }
@@ -173,6 +176,7 @@ public class DBTrackProgress extends SQLiteOpenHelper {
             score = res.getInt(res.getColumnIndex(CURRENTLEVEL));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return score;
     }
@@ -191,6 +195,7 @@ public class DBTrackProgress extends SQLiteOpenHelper {
             score.put(res.getInt(res.getColumnIndex(WORLD)),res.getInt(res.getColumnIndex(CURRENTLEVEL)));
             res.moveToNext();
         }
+        res.close();
         db.close();
         return score;
     }
