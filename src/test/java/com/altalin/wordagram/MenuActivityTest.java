@@ -25,6 +25,7 @@ import com.batch.android.Offer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,8 +106,11 @@ public class MenuActivityTest extends AppTest {
     @Test
     public void openedFromNotificationGivesGiftCoins() {
         Intent intent = new Intent(app, MenuActivity.class).putExtra(Constants.KEY_FROM_NOTIFICATION, true);
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        assertNotNull(dialog(menu, TodayDialogFragment.class));
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class, intent).setup();
+        assertNotNull(dialog(controller.get(), TodayDialogFragment.class));
+        assertEquals(Constants.GIFT_COINS, app.getCoins());
+        // Turning the screen recreates the menu with the same intent; the gift is not given again.
+        controller.recreate();
         assertEquals(Constants.GIFT_COINS, app.getCoins());
     }
 

@@ -49,7 +49,10 @@ public class MenuActivity extends MenuBaseActivity implements BatchUnlockListene
         ButterKnife.inject(this);
         init();
         renderUI();
-        handleIntent();
+        // A recreated menu has already handled its intent, so the gift is given once.
+        if (savedInstanceState == null) {
+            handleIntent();
+        }
     }
 
     @Override
