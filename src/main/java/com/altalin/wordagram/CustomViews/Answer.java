@@ -177,6 +177,9 @@ public class Answer {
                     if (numberOfFilledLetters == actualAnswer.length()) {
                         if (isSuccess()) {
                             listener.onRightAnswer(false);
+                        } else {
+                            app.playWrongFillSound();
+                            makeAllRed();
                         }
                     }
                     hintShown = true;

@@ -475,6 +475,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
         // onRightAnswer.
         if(app.level > app.maxLevel) {
             finish();
+            return;
         }
 
         app.playCorrectAnswerSound();
