@@ -123,6 +123,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     protected void share(){
-        app.intentCommunicate(activityContext, "Wordify", getResources().getString(R.string.facebook_share_message) + Constants.BITLY, "Share via", 1002);
+        app.intentCommunicate(activityContext, "Wordify", getResources().getString(R.string.facebook_share_message) + Constants.BITLY, "Share via", Constants.REQUEST_SHARE);
     }
 }

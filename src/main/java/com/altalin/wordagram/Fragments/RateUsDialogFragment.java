@@ -93,7 +93,7 @@ public class RateUsDialogFragment extends BaseDialogFragment {
     public void onClickBuy1() {
         app.playClickButtonSound();
         app.parseEvents("Type", "Now", "Rate");
-        app.handleCoins(Constants.FREE_RATE_US, "RATE_US", true);
+        app.handleCoins(Constants.FREE_RATE_US, Constants.FREE_RATE_US_KEY, true);
         dismissDialog(getDialog());
         rateUs();
     }

@@ -110,7 +110,7 @@ public class InAppNotificationsGenerator {
 	// convert time difference in seconds to days
 	private int getDays(long seconds){
 		// Integer division truncates, so 86399 s gives 0 days.
-		return (int) (seconds / (24 * 60 * 60));
+		return (int) (seconds / ONE_DAY_TIME_IN_SECONDS);
 	} 
 	
 	// given last open/last notification time (in days) and last notification use case type, return new notification use case type

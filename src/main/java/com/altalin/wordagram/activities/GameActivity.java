@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.altalin.wordagram.Constants;
 import com.altalin.wordagram.CustomViews.Answer;
 import com.altalin.wordagram.CustomViews.Keyboard;
+import com.altalin.wordagram.Fragments.UseHintDialogFragment;
 import com.altalin.wordagram.InAppBilling.IabHelper;
 import com.altalin.wordagram.Models.Level;
 import com.altalin.wordagram.R;
@@ -529,7 +530,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
             ////////////////////////////////////
             // HINT 1: SHOW A LETTER
             /////////////////////////////////
-            case 0 :
+            case UseHintDialogFragment.EXPOSE_A_LETTER :
 
                 // prevent autoshow letter
                 if (answer.getNumberOfFilledLetters() <= actualAnswer.length() - 1) {
@@ -560,7 +561,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
             ////////////////////////////////////
             // HINT 2: SHOW TWO LETTERS
             /////////////////////////////////
-            case 1 :
+            case UseHintDialogFragment.EXPOSE_2_LETTERS :
 
                 // prevent autoshow two letter
                 if (answer.getNumberOfFilledLetters() <= actualAnswer.length() - 2) {
@@ -598,7 +599,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
             ////////////////////////////////////
             // HINT 3: REMOVE SOME LETTERS
             /////////////////////////////////
-            case 2 :
+            case UseHintDialogFragment.REMOVE_LETTERS :
                 // check coins
                 if (app.getCoins() - Constants.HINT_REMOVE_LETTER < 0) {
 
@@ -621,7 +622,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
             ////////////////////////////////////
             // HINT 4: SHOW RIGHT ANSWER
             /////////////////////////////////
-            case 3 :
+            case UseHintDialogFragment.SOLVE_THE_PUZZLE :
                 // check coins
                 if (app.getCoins() - Constants.HINT_SHOW_ANSWER < 0) {
                     // fire the buy dialog again
@@ -665,7 +666,7 @@ public class GameActivity extends MenuBaseActivity implements MyModuleListener, 
         // handle the result based on the activity request excpeted
         switch (requestCode) {
             // return from share for free coins
-            case 1002:
+            case Constants.REQUEST_SHARE:
 
                 // award the free share coins
                 app.handleCoins(Constants.FREE_SHARE, Constants.FREE_SHARE_KEY, true);

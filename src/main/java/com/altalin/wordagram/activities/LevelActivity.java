@@ -121,14 +121,14 @@ public class LevelActivity extends BaseActivity {
 
         String string;
         switch (requestCode) {
-            case 1002:
+            case Constants.REQUEST_SHARE:
                 app.handleCoins(Constants.FREE_SHARE, Constants.FREE_SHARE_KEY, true);
                 string = getResources().getString(R.string.free_coins_toast, Constants.FREE_SHARE);
                 Toast.makeText(this, string, Toast.LENGTH_LONG).show();
                 break;
             case 2003:
-                app.handleCoins(Constants.FREE_SHARE, "SHARE", true);
-                string = getResources().getString(R.string.free_coins_toast, 10);
+                app.handleCoins(Constants.FREE_SHARE, Constants.FREE_SHARE_KEY, true);
+                string = getResources().getString(R.string.free_coins_toast, Constants.FREE_SHARE);
                 Toast.makeText(this, string, Toast.LENGTH_LONG).show();
                 break;
         }
