@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.altalin.wordagram.R;
 import com.altalin.wordagram.WordagramApplication;
-import com.altalin.wordagram.listeners.MyModuleListener;
+import com.altalin.wordagram.listeners.GameListener;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -21,7 +21,7 @@ public class Answer {
     private String actualAnswer;
     private int numberOfFilledLetters;
     private ArrayList<AnswerLetterView> answerLetterViews;
-    private MyModuleListener listener;
+    private GameListener listener;
     private LayoutInflater inflater;
     private WordagramApplication app;
     /**
@@ -33,7 +33,7 @@ public class Answer {
      */
     private ArrayList<Integer> indexesShown;
 
-    public Answer(MyModuleListener listener, String actualAnswer, LinearLayout parentLayout, LayoutInflater inflater) {
+    public Answer(GameListener listener, String actualAnswer, LinearLayout parentLayout, LayoutInflater inflater) {
         this.actualAnswer = actualAnswer;
         this.parentLayout = parentLayout;
         this.inflater = inflater;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.altalin.wordagram.R;
 import com.altalin.wordagram.WordagramApplication;
+import com.altalin.wordagram.listeners.GameListener;
 import com.altalin.wordagram.listeners.KeyLetterViewListener;
-import com.altalin.wordagram.listeners.MyModuleListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.Stack;
  */
 public class Keyboard implements KeyLetterViewListener {
 
-    public static MyModuleListener listener;
+    public static GameListener listener;
     private LayoutInflater inflater;
     private ArrayList<KeyLetterView> keyLetterViews;
     private ArrayList<String> keyboardLetters;
@@ -39,7 +39,7 @@ public class Keyboard implements KeyLetterViewListener {
     private ArrayList<Integer> indexesPossible;
     private ArrayList<Integer> indexesShown;
 
-    public Keyboard(MyModuleListener listener, String actualAnswer, LinearLayout row1ParentView, LinearLayout row2ParentView, LayoutInflater inflater, int columns) {
+    public Keyboard(GameListener listener, String actualAnswer, LinearLayout row1ParentView, LinearLayout row2ParentView, LayoutInflater inflater, int columns) {
         this.actualAnswer = actualAnswer;
         this.row1parentView = row1ParentView;
         this.row2parentView = row2ParentView;

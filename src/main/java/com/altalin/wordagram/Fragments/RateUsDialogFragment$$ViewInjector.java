@@ -19,28 +19,28 @@ public class RateUsDialogFragment$$ViewInjector<T extends com.altalin.wordagram.
     target.message = finder.castView(view, R.id.message, "field 'message'");
     view = finder.findRequiredView(source, R.id.rate_us, "field 'rate_us'");
     target.rate_us = finder.castView(view, R.id.rate_us, "field 'rate_us'");
-    view = finder.findRequiredView(source, R.id.now_button, "field 'now_button' and method 'onClickBuy1'");
+    view = finder.findRequiredView(source, R.id.now_button, "field 'now_button' and method 'onClickNow'");
     target.now_button = finder.castView(view, R.id.now_button, "field 'now_button'");
-    // Debounced so that a quick double tap on "now" calls onClickBuy1 once, not twice, and does
+    // Debounced so that a quick double tap on "now" calls onClickNow once, not twice, and does
     // not credit coins twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onClickBuy1();
+          target.onClickNow();
         }
       });
     view = finder.findRequiredView(source, R.id.reward_text, "field 'reward_text'");
     target.reward_text = finder.castView(view, R.id.reward_text, "field 'reward_text'");
-    view = finder.findRequiredView(source, R.id.later_button, "field 'later_button' and method 'onClickBuy2'");
+    view = finder.findRequiredView(source, R.id.later_button, "field 'later_button' and method 'onClickLater'");
     target.later_button = finder.castView(view, R.id.later_button, "field 'later_button'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onClickBuy2();
+          target.onClickLater();
         }
       });
     view = finder.findRequiredView(source, R.id.total, "field 'total'");

@@ -90,7 +90,7 @@ public class RateUsDialogFragment extends BaseDialogFragment {
      * rating actually happens.
      */
     @OnClick(R.id.now_button)
-    public void onClickBuy1() {
+    public void onClickNow() {
         app.playClickButtonSound();
         app.parseEvents("Type", "Now", "Rate");
         app.handleCoins(Constants.FREE_RATE_US, Constants.FREE_RATE_US_KEY, true);
@@ -102,7 +102,7 @@ public class RateUsDialogFragment extends BaseDialogFragment {
      * "Later" logs the event and closes the dialog without granting coins.
      */
     @OnClick(R.id.later_button)
-    public void onClickBuy2() {
+    public void onClickLater() {
         app.playClickButtonSound();
         app.parseEvents("Type", "Later", "Rate");
         dismissDialog(getDialog());

@@ -15,14 +15,14 @@ public class TodayDialogFragment$$ViewInjector<T extends com.altalin.wordagram.F
     target.message = finder.castView(view, R.id.message, "field 'message'");
     view = finder.findRequiredView(source, R.id.congrats, "field 'congrats'");
     target.congrats = finder.castView(view, R.id.congrats, "field 'congrats'");
-    view = finder.findRequiredView(source, 2131558652, "field 'ok' and method 'onClickBuy1'");
+    view = finder.findRequiredView(source, 2131558652, "field 'ok' and method 'onClickOk'");
     target.ok = finder.castView(view, 2131558652, "field 'ok'");
     // The debouncing listener drops a second click that arrives before the next frame, so one tap
     // dismisses only once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onClickBuy1();
+          target.onClickOk();
         }
       });
     view = finder.findRequiredView(source, R.id.total, "field 'total'");

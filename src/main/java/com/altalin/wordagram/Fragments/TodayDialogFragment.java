@@ -77,7 +77,7 @@ public class TodayDialogFragment extends BaseDialogFragment
      * Uses app, so it relies on onCreateView having assigned it.
      */
     @OnClick(R.id.ok_button)
-    public void onClickBuy1()
+    public void onClickOk()
     {
         app.playClickButtonSound();
         dismissDialog(getDialog());

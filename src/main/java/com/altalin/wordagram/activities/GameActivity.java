@@ -23,17 +23,17 @@ import com.altalin.wordagram.WordagramApplication;
 import com.altalin.wordagram.dialogs.LevelCompleteDialog;
 import com.altalin.wordagram.dialogs.WorldCompleteDialog;
 import com.altalin.wordagram.listeners.DialogListener;
-import com.altalin.wordagram.listeners.MyModuleListener;
+import com.altalin.wordagram.listeners.GameListener;
 import com.altalin.wordagram.utils.ActivityAnimator;
 import com.altalin.wordagram.utils.DBTrackProgress;
 import com.google.android.gms.games.Games;
 
 /**
  * Screen for playing one level of a world. It receives keyboard, answer, hint and dialog callbacks
- * through MyModuleListener and DialogListener, and keeps the answer, keyboard and coin views in
+ * through GameListener and DialogListener, and keeps the answer, keyboard and coin views in
  * step with app.world, app.level and the coin balance.
  */
-public class GameActivity extends MenuBaseActivity implements MyModuleListener, DialogListener{
+public class GameActivity extends MenuBaseActivity implements GameListener, DialogListener{
 
     //variables assigned butterknife
     @InjectView(R.id.rlRemoveLast) RelativeLayout rlRemoveLast;

@@ -65,7 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Returns true whatever insert yields. The table has no key, so the same object_id can be
      * stored twice; checkIfLevelNotExists is the test for that.
      */
-    public boolean insertContact(int object_id, int level,  int world, String worldname, String question, String partofspeech, String answer)
+    public boolean insertLevel(int object_id, int level,  int world, String worldname, String question, String partofspeech, String answer)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();

@@ -44,7 +44,7 @@ public class ReadCSV {
                 int objectId = Integer.parseInt(columns[0]);
                 Level level = new Level(Integer.parseInt(columns[1]), Integer.parseInt(columns[2]), columns[3], columns[4], columns[5], columns[6]);
                 if (dbHelper.checkIfLevelNotExists(objectId)) {
-                    dbHelper.insertContact(objectId, level.level, level.world, level.worldName, level.question, level.part_of_speech, level.answer);
+                    dbHelper.insertLevel(objectId, level.level, level.world, level.worldName, level.question, level.part_of_speech, level.answer);
                 }
                 if (!lowest.containsKey(level.world) || level.level < lowest.get(level.world).level) {
                     lowest.put(level.world, level);
