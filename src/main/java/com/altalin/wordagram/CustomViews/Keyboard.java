@@ -54,7 +54,6 @@ public class Keyboard implements KeyLetterViewListener {
     }
 
     public void init() {
-        int numberOfLetters = actualAnswer.length();
         keyLetterViews = new ArrayList<KeyLetterView>();
         keyboardLetters = new ArrayList<String>();
         keyLetterViewStack = new Stack<KeyLetterView>();
@@ -116,7 +115,7 @@ public class Keyboard implements KeyLetterViewListener {
                     break;
             }
         }
-        return (removed_so_far > 0) ? true : false;
+        return removed_so_far > 0;
     }
 
     public void addLast() {

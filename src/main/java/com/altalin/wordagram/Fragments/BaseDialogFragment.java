@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * always gets the same tag.
      */
     public String getClassName(){
-        return getClass().getSimpleName().toString();
+        return getClass().getSimpleName();
     }
 
     protected void showFreeDialog(){

@@ -18,7 +18,7 @@ public class RedeemCoinsDialogFragment$$ViewInjector<T extends com.altalin.worda
     // up here must exist in dialog_redeem_coins.
     view = finder.findRequiredView(source, R.id.redeem_button, "field 'redeem_button' and method 'onClickRedeemCoins'");
     target.redeem_button = finder.castView(view, R.id.redeem_button, "field 'redeem_button'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -43,7 +43,7 @@ public class RedeemCoinsDialogFragment$$ViewInjector<T extends com.altalin.worda
     target.redeem_code_text = finder.castView(view, R.id.redeem_code_text, "field 'redeem_code_text'");
     view = finder.findRequiredView(source, R.id.share_button, "field 'share_button' and method 'onClickShare'");
     target.share_button = finder.castView(view, R.id.share_button, "field 'share_button'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -53,7 +53,7 @@ public class RedeemCoinsDialogFragment$$ViewInjector<T extends com.altalin.worda
       });
     view = finder.findRequiredView(source, R.id.whatsapp_button, "field 'whatsapp_button' and method 'onClickWhatsapp'");
     target.whatsapp_button = finder.castView(view, R.id.whatsapp_button, "field 'whatsapp_button'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -63,7 +63,7 @@ public class RedeemCoinsDialogFragment$$ViewInjector<T extends com.altalin.worda
       });
     view = finder.findRequiredView(source, R.id.cross, "field 'cross' and method 'onClickCross'");
     target.cross = finder.castView(view, R.id.cross, "field 'cross'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

@@ -16,7 +16,7 @@ public class SettingsDialogFragment$$ViewInjector<T extends com.altalin.wordagra
     // Each required lookup fails with its description if dialog_settings lacks the id.
     view = finder.findRequiredView(source, R.id.sound, "field 'sound' and method 'onClickSound'");
     target.sound = finder.castView(view, R.id.sound, "field 'sound'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -26,7 +26,7 @@ public class SettingsDialogFragment$$ViewInjector<T extends com.altalin.wordagra
       });
     view = finder.findRequiredView(source, R.id.notifications, "field 'notifications' and method 'onClickNotifications'");
     target.notifications = finder.castView(view, R.id.notifications, "field 'notifications'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -36,7 +36,7 @@ public class SettingsDialogFragment$$ViewInjector<T extends com.altalin.wordagra
       });
     view = finder.findRequiredView(source, R.id.ads, "field 'ads' and method 'onClickAds'");
     target.ads = finder.castView(view, R.id.ads, "field 'ads'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -46,7 +46,7 @@ public class SettingsDialogFragment$$ViewInjector<T extends com.altalin.wordagra
       });
     view = finder.findRequiredView(source, R.id.contact, "field 'contact' and method 'onClickContact'");
     target.contact = finder.castView(view, R.id.contact, "field 'contact'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -56,7 +56,7 @@ public class SettingsDialogFragment$$ViewInjector<T extends com.altalin.wordagra
       });
     view = finder.findRequiredView(source, R.id.cross, "field 'cross' and method 'onClickCross'");
     target.cross = finder.castView(view, R.id.cross, "field 'cross'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

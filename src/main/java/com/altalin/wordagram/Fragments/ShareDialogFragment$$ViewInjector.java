@@ -20,7 +20,7 @@ public class ShareDialogFragment$$ViewInjector<T extends com.altalin.wordagram.F
     target.total = finder.castView(view, R.id.total, "field 'total'");
     view = finder.findRequiredView(source, R.id.share_button, "field 'share_button' and method 'onClickShareButton'");
     target.share_button = finder.castView(view, R.id.share_button, "field 'share_button'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -30,7 +30,7 @@ public class ShareDialogFragment$$ViewInjector<T extends com.altalin.wordagram.F
       });
     view = finder.findRequiredView(source, R.id.cross, "field 'cross' and method 'onClickCross'");
     target.cross = finder.castView(view, R.id.cross, "field 'cross'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

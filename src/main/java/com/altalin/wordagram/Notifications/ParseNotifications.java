@@ -27,7 +27,6 @@ public class ParseNotifications extends ParsePushBroadcastReceiver {
 				// check below.
 				int coins = jsonData.getInt(Constants.PARSE_PUSH_COINS);
 				//Increase user coins
-				WordagramApplication applicationContext = (WordagramApplication)context.getApplicationContext();
 				WordagramApplication.getInstance().handleCoins(coins, "", false);
 			}
 			//Check for the "open" parameter

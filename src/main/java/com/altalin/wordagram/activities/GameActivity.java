@@ -461,8 +461,7 @@ public class GameActivity extends MenuBaseActivity implements GameListener, Dial
     public Boolean onKeyClicked (String letter) {
         // The keyboard uses this result to decide whether the clicked letter was taken by the
         // answer.
-        Boolean isLetterAdded = answer.addLetter(letter);
-        return isLetterAdded;
+        return answer.addLetter(letter);
     }
 
 

@@ -141,8 +141,8 @@ public class MenuBaseActivity extends BaseGameActivity implements BatchUnlockLis
     protected void shareApplication() {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_text) + Constants.BITLY);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text) + Constants.BITLY);
         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_title)));
     }
 

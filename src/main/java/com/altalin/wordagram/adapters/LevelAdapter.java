@@ -71,11 +71,9 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ListViewHold
         // opaque, and both the row and the button open the game.
         if (levelListItem.status) {
             ImageView unlockedIndicatorIcon = listViewHolder.unlockedIndicatorIcon;
-            View unlockedItemView = listViewHolder.view;
             unlockedIndicatorIcon.setVisibility(View.VISIBLE);
 
             ImageView lockedIndicatorIcon = listViewHolder.lockedIndicatorIcon;
-            View lockedItemView = listViewHolder.view;
             lockedIndicatorIcon.setVisibility(View.INVISIBLE);
 
             listViewHolder.levelListItem.setAlpha(1.0f);
@@ -117,11 +115,9 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ListViewHold
 
         } else {
             ImageView unlockedIndicatorIcon = listViewHolder.unlockedIndicatorIcon;
-            View unlockedItemView = listViewHolder.view;
             unlockedIndicatorIcon.setVisibility(View.INVISIBLE);
 
             ImageView lockedIndicatorIcon = listViewHolder.lockedIndicatorIcon;
-            View lockedItemView = listViewHolder.view;
             lockedIndicatorIcon.setVisibility(View.VISIBLE);
 
             listViewHolder.worldName.setAlpha(0.5f);

@@ -110,7 +110,6 @@ public class DBHelper extends SQLiteOpenHelper {
         res.moveToFirst();
 
         while(res.isAfterLast() == false){
-            String all = res.getString(res.getColumnIndex(OBJECT_ID)) + "||" + res.getString(res.getColumnIndex(LEVEL)) + "||" + res.getString(res.getColumnIndex(WORLD)) + "||" + res.getString(res.getColumnIndex(QUESTION)) + "||" + res.getString(res.getColumnIndex(ANSWER));
             // Columns are read by name, so reordering them in onCreate does not change the result.
             array_list.add(new Level(res.getInt(res.getColumnIndex(LEVEL)),res.getInt(res.getColumnIndex(WORLD)),res.getString(res.getColumnIndex(WORLDNAME)),res.getString(res.getColumnIndex(QUESTION)),res.getString(res.getColumnIndex(PARTOFSPEECH)),res.getString(res.getColumnIndex(ANSWER))));
             res.moveToNext();
